@@ -40,7 +40,15 @@ public class UnitySfx
 
         // Loading is asynchronous, so playing this id may fail and return 0 until loading has
         // finished.
-        return this.soundPool.load(afd, 1);
+        int sampleId = this.soundPool.load(afd, 1);
+        try
+        {
+            afd.close();
+        }
+        catch (IOException ex)
+        {
+        }
+        return sampleId;
     }
 
     public synchronized int Play(int sampleId, float leftVolume, float rightVolume, int priority, int loop, float rate)

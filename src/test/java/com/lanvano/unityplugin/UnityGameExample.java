@@ -5,7 +5,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Stand-in for the Unity game, which is not rebuilt here: it makes the game's calls.
+// Stand-in for the Unity game: it makes the game's calls.
 @RunWith(RobolectricTestRunner.class)
 public class UnityGameExample
 {
@@ -13,7 +13,7 @@ public class UnityGameExample
     public void play()
     {
         UnitySfx sfx = (UnitySfx) UnitySfx.SetUp(4, RuntimeEnvironment.getApplication());
-        for (String path : new String[] {"beep.wav", "click.wav", "missing.wav"})
+        for (String path : new String[] {"beep.wav", "missing.wav"})
         {
             int sampleId = sfx.Register(path);
             int streamId = sampleId < 0 ? 0 : sfx.Play(sampleId, 1, 1, 1, 0, 1);

@@ -35,6 +35,7 @@ public class UnitySfxTest
     {
         when(pool.load(any(AssetFileDescriptor.class), eq(1))).thenReturn(7);
         assertEquals(7, mocked().Register("click.wav"));
+        verify(pool).load(argThat((AssetFileDescriptor afd) -> !afd.getFileDescriptor().valid()), eq(1));
         assertEquals(-1, sfx.Register("missing.wav"));
     }
 
@@ -46,7 +47,7 @@ public class UnitySfxTest
     }
 
     @Test
-    public void streamCallsPassTheirStreamId()
+    public void streamCallsAndPauseAllReachThePool()
     {
         mocked().SetRate(1, .5f);
         sfx.SetVolume(2, .1f, .2f);
@@ -54,19 +55,14 @@ public class UnitySfxTest
         sfx.Resume(4);
         sfx.Stop(5);
         sfx.SetLoop(6, -1);
+        sfx.PauseAll();
+        sfx.ResumeAll();
         verify(pool).setRate(1, .5f);
         verify(pool).setVolume(2, .1f, .2f);
         verify(pool).pause(3);
         verify(pool).resume(4);
         verify(pool).stop(5);
         verify(pool).setLoop(6, -1);
-    }
-
-    @Test
-    public void pauseAllAndResumeAllUseAutoPause()
-    {
-        mocked().PauseAll();
-        sfx.ResumeAll();
         verify(pool).autoPause();
         verify(pool).autoResume();
     }
