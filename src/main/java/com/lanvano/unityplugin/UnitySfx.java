@@ -56,31 +56,31 @@ public class UnitySfx
         return this.soundPool.play(sampleId, leftVolume, rightVolume, priority, loop, rate);
     }
 
-    public synchronized void SetRate(int sampleId, float rate)
+    public synchronized void SetRate(int streamId, float rate)
     {
         // The id must be the stream id returned by Play, not the sample id from Register. The same
         // holds for the per-stream calls below.
-        this.soundPool.setRate(sampleId, rate);
+        this.soundPool.setRate(streamId, rate);
     }
-    public synchronized void SetVolume(int sampleId, float leftVolume, float rightVolume)
+    public synchronized void SetVolume(int streamId, float leftVolume, float rightVolume)
     {
-        this.soundPool.setVolume(sampleId, leftVolume, rightVolume);
+        this.soundPool.setVolume(streamId, leftVolume, rightVolume);
     }
-    public synchronized void Resume(int sampleId)
+    public synchronized void Resume(int streamId)
     {
-        this.soundPool.resume(sampleId);
+        this.soundPool.resume(streamId);
     }
-    public synchronized void Stop(int sampleId)
+    public synchronized void Stop(int streamId)
     {
-        this.soundPool.stop(sampleId);
+        this.soundPool.stop(streamId);
     }
-    public synchronized void Pause(int sampleId)
+    public synchronized void Pause(int streamId)
     {
-        this.soundPool.pause(sampleId);
+        this.soundPool.pause(streamId);
     }
-    public synchronized void SetLoop(int sampleId, int loop)
+    public synchronized void SetLoop(int streamId, int loop)
     {
-        this.soundPool.setLoop(sampleId, loop);
+        this.soundPool.setLoop(streamId, loop);
     }
 
     public synchronized void PauseAll()
