@@ -18,10 +18,10 @@ public class UnitySfx
         return new UnitySfx(maxSimultaneousSounds, context);
     }
 
-    private UnitySfx(int maxSimultaneousSound, Context context)
+    private UnitySfx(int maxSimultaneousSounds, Context context)
     {
         this.assets = context.getAssets();
-        this.soundPool = new SoundPool(maxSimultaneousSound, AudioManager.STREAM_MUSIC, 0);
+        this.soundPool = new SoundPool(maxSimultaneousSounds, AudioManager.STREAM_MUSIC, 0);
     }
 
     public synchronized int Register(String path)
